@@ -1,0 +1,140 @@
+package com.lansalin.wifiheatmap;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/** What the user and the radio around the phone do, for the start command and the tests. */
+final class Devices {
+
+    /** SSID, BSSID, capabilities, level, frequency, centre frequency, width code (0 = 20 MHz...). */
+    static final Object[][] SAMPLE_NETWORKS = {
+        {"HomeNet", "a0:b1:c2:d3:e4:01", "[WPA2-PSK-CCMP][ESS]", -45, 2412, 2412, 0},
+        {"Office", "a0:b1:c2:d3:e4:02", "[WPA2-PSK-CCMP][ESS]", -60, 2437, 2437, 0},
+        {"Cafe", "a0:b1:c2:d3:e4:03", "[ESS]", -72, 2462, 2462, 0},
+        {"Lab5G", "a0:b1:c2:d3:e4:04", "[WPA2-PSK-CCMP][ESS]", -55, 5180, 5190, 1},
+        {"Tower", "a0:b1:c2:d3:e4:05", "[WPA3-SAE-CCMP][ESS]", -67, 5745, 5775, 2},
+        {"", "a0:b1:c2:d3:e4:06", "[WPA2-PSK-CCMP][ESS]", -80, 2452, 2452, 0},
+    };
+
+    private Devices() {
+    }
+
+    /** Puts these networks into Android's WifiManager, as the radio would report them. */
+    static void scanResults(Object[][] networks) {
+        WifiManager wm = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        List<ScanResult> list = new ArrayList<>();
+        for (Object[] n : networks) {
+            ScanResult r = new ScanResult();
+            r.SSID = (String) n[0];
+            r.BSSID = (String) n[1];
+            r.capabilities = (String) n[2];
+            r.level = (Integer) n[3];
+            r.frequency = (Integer) n[4];
+            r.centerFreq0 = (Integer) n[5];
+            r.channelWidth = (Integer) n[6];
+            r.timestamp = System.nanoTime() / 1000;
+            list.add(r);
+        }
+        shadowOf(wm).setScanResults(list);
+    }
+
+    /**
+     * Lets the main looper run for the given seconds of clock time, granting each permission the
+     * app asks for and answering each dialog with its positive button, as a user would.
+     */
+    static void run(Activity activity, int seconds) throws Exception {
+        ShadowActivity sa = shadowOf(activity);
+        ShadowActivity.PermissionsRequest answered = sa.getLastRequestedPermission();
+        for (int i = 0; i < seconds * 10; i++) {
+            startServices();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            ShadowActivity.PermissionsRequest req = sa.getLastRequestedPermission();
+            if (req != null && req != answered) {
+                answered = req;
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(req.requestedPermissions);
+                int[] res = new int[req.requestedPermissions.length];
+                activity.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, res);
+            }
+            android.app.Dialog d = ShadowDialog.getLatestDialog();
+            if (d instanceof AlertDialog && d.isShowing())
+                ((AlertDialog) d).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        }
+    }
+
+    private static final Map<String, ServiceController<? extends Service>> SERVICES = new HashMap<>();
+
+    /** Android creates each service the app starts (once) and hands it the start command. */
+    @SuppressWarnings("unchecked")
+    static void startServices() throws Exception {
+        Intent in;
+        while ((in = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            String name = in.getComponent().getClassName();
+            ServiceController<? extends Service> c = SERVICES.get(name);
+            if (c == null) {
+                c = Robolectric.buildService((Class<? extends Service>) Class.forName(name), in).create();
+                SERVICES.put(name, c);
+            }
+            c.withIntent(in).startCommand(0, 1);
+        }
+    }
+
+    /** Draws the activity's window at phone size into a PNG. */
+    static void screenshot(Activity activity, File png) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        int w = root.getWidth() > 0 ? root.getWidth() : 480, h = root.getHeight() > 0 ? root.getHeight() : 800;
+        root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, w, h);
+        Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bmp));
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** The non-empty texts of the visible text views, in drawing order. */
+    static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE)
+            return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0)
+            out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+                collect(((ViewGroup) v).getChildAt(i), out);
+    }
+}
