@@ -3,6 +3,8 @@
 package anywheresoftware.b4a.keywords;
 
 import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +18,7 @@ import java.util.Map;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.keywords.constants.TypefaceWrapper;
 import anywheresoftware.b4a.objects.ConcreteViewWrapper;
 import anywheresoftware.b4a.objects.LabelWrapper;
 import anywheresoftware.b4a.objects.ViewWrapper;
@@ -74,7 +77,15 @@ public class LayoutBuilder {
 		Context ctx = parent.getContext();
 		int id = ctx.getResources().getIdentifier(lname, "layout", BA.packageName);
 		int before = parent.getChildCount();
-		LayoutInflater.from(ctx).inflate(id, parent, true);
+		// The layout's root stands for the panel itself: its background and children go to parent.
+		ViewGroup root = (ViewGroup) inflater(ctx).inflate(id, parent, false);
+		if (root.getBackground() != null)
+			parent.setBackground(root.getBackground());
+		while (root.getChildCount() > 0) {
+			View c = root.getChildAt(0);
+			root.removeViewAt(0);
+			parent.addView(c);
+		}
 		LinkedHashMap<String, ViewWrapperAndAnchor> views = new LinkedHashMap<String, ViewWrapperAndAnchor>();
 		for (int i = before; i < parent.getChildCount(); i++)
 			bind(parent.getChildAt(i), ba, views);
@@ -100,6 +111,31 @@ public class LayoutBuilder {
 			throw e.getCause() instanceof Exception ? (Exception) e.getCause() : e;
 		}
 		return lv;
+	}
+
+	/** An inflater that gives the text views marked with the icon fonts (android:fontFamily) their typeface. */
+	private static LayoutInflater inflater(final Context ctx) {
+		final LayoutInflater inf = LayoutInflater.from(ctx).cloneInContext(ctx);
+		inf.setFactory2(new LayoutInflater.Factory2() {
+			public View onCreateView(View parent, String name, Context c, AttributeSet attrs) {
+				String font = attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "fontFamily");
+				if (!"fontawesome".equals(font) && !"materialicons".equals(font))
+					return null;
+				try {
+					TextView v = (TextView) inf.createView(name, name.indexOf('.') < 0 ? "android.widget." : null, attrs);
+					v.setTypeface("fontawesome".equals(font) ? TypefaceWrapper.getFONTAWESOME()
+							: Typeface.createFromAsset(ctx.getAssets(), "b4x_materialicons.ttf"));
+					return v;
+				} catch (ClassNotFoundException e) {
+					throw new RuntimeException(e);
+				}
+			}
+
+			public View onCreateView(String name, Context c, AttributeSet attrs) {
+				return onCreateView(null, name, c, attrs);
+			}
+		});
+		return inf;
 	}
 
 	@SuppressWarnings({ "rawtypes", "unchecked" })
