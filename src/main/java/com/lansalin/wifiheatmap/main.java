@@ -3285,10 +3285,16 @@ rsub.resume(processBA, (Object[])null);
     }
 
 /**
- * Runs once per process: creates the static objects and sets the static values. The tables that
- * no caller pins down (_channelfreq, _plotcolor, _plotcolorfill, the buffer sizes) are not set here.
+ * Runs once per process: creates the static objects, sizes the tables that other subs fill
+ * (_pcscale, _plotcolor, _plotcolorfill and _channelfreq are filled by _initcolorscales) and sets
+ * the static values that no sub sets before reading them. Values marked "inferred" are not fixed
+ * by any caller; the comment next to each says what the callers require.
  */
 public static String  _process_globals() throws Exception{
+// Empty until _drawheatmap sizes them; _loadbmp reads _vertexvalue.length before the first draw.
+_pointvalue = new float[(int) (0)];
+_pointxy = new _txy[(int) (0)];
+_vertexvalue = new float[(int) (0)];
 _mapmain = new anywheresoftware.b4a.objects.collections.Map();
 _xref = (int) (0);
 _yref = (int) (0);
@@ -3330,15 +3336,37 @@ _wificountdown = (int) (0);
 _wifilist = new anywheresoftware.b4a.objects.collections.List();
 _scansimulator = false;
 _heatmap = new _theat();
+// Initialize gives nameList and nameUnitList their wrappers, which _initheatmeaninglist and
+// _initheatmeaning use before anything else touches _heatmap.
+_heatmap.Initialize();
+// Inferred: the alpha of every heat map pixel; below 255 so the plan shows through (_drawpcscale
+// makes the scale bar more opaque than this).
+_heatmap.opacity = (int) (128);
 _blackshowpoints = false;
+// Five palettes (0-3 offered in _setpcscalelist, 4 = grey) of 256 colours, indexed by the 0..255
+// colour value; _initcolorscales fills them.
+_pcscale = new _rgb[(int) (5)][];
+{
+int d0 = _pcscale.length;
+int d1 = (int) (256);
+for (int i0 = 0;i0 < d0;i0++) {
+_pcscale[i0] = new _rgb[d1];
+for (int i1 = 0;i1 < d1;i1++) {
+_pcscale[i0][i1] = new _rgb();
+}
+}
+}
 _setpcscalelist = new anywheresoftware.b4a.objects.collections.List();
 _thresminref = (int) (0);
 _thresmaxref = (int) (0);
-_spesscornice = (int) (0);
-_scale0_min = 0f;
-_scale0_max = 0f;
-_scale1_min = 0f;
-_scale1_max = 0f;
+// Inferred: frame width of the 25dip palette bar (_drawpcscale, _drawpcscaletarget).
+_spesscornice = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2));
+// Limits for the heat map ranges: link speed in Mbps (defaults 10..250, min dialog allows 0) and
+// signal level in dBm (defaults -100..-20, the channel charts' y range). The 1000 is inferred.
+_scale0_min = (float) (0);
+_scale0_max = (float) (1000);
+_scale1_min = (float) (-100);
+_scale1_max = (float) (-20);
 _interptypelist = new anywheresoftware.b4a.objects.collections.List();
 _sensorlist = new anywheresoftware.b4a.objects.collections.List();
 // The sensor ids: sensorDef holds 0 or 1 and the sensor InputList lists SensInt then SensSS11,
@@ -3362,18 +3390,29 @@ _chart_all = (byte) (0);
 _chart_2g4 = (byte) (1);
 _chart_5g0 = (byte) (2);
 _chart_5g5 = (byte) (3);
+// 27 tints (3x3x3) plus red, green and blue, filled by _initcolorscales and read modulo 30.
+_plotcolor = new int[(int) (30)];
+_plotcolorfill = new int[(int) (30)];
+// Entry 0 = no channel, 1..14 = 2.4 GHz, 15..29 and 30..59 = the two 5 GHz charts; filled by
+// _initcolorscales.
+_channelfreq = new int[(int) (60)];
 _plotlist = new anywheresoftware.b4a.objects.collections.List();
-_nrssidave = (int) (0);
-_nssidmax = (int) (0);
-_shbufdim = (int) (0);
+// Inferred: samples of the RSSI moving average (Timer7 ticks every 100 ms); must not be 0.
+_nrssidave = (int) (10);
+// Inferred: most beacons and probes tracked; an expired licence lowers it to 10 on resume.
+_nssidmax = (int) (50);
+// Inferred: rows of the signal history ring buffer (one per scan), the history chart's x range.
+_shbufdim = (int) (100);
 _plotdata_irx = (int) (0);
-_sample_deltaxgrid = (int) (0);
+// Inferred: history chart grid line every 10 samples; it must be above 0 (graph time-grid mode).
+_sample_deltaxgrid = (int) (10);
 _filterchannel = (int) (0);
 _filtermac = (int) (0);
 _filterchannellist = new anywheresoftware.b4a.objects.collections.List();
 _filtermaclist = new anywheresoftware.b4a.objects.collections.List();
-_timeoutrssi = 0L;
-_timeoutrssiprobe = 0L;
+// Inferred: ms without a beacon / probe before Timer7 drops it below the chart floor.
+_timeoutrssi = (long) (10000);
+_timeoutrssiprobe = (long) (60000);
 _indexalias = (int) (0);
 _subsample = (int) (0);
 _probelist = new anywheresoftware.b4a.objects.collections.List();
@@ -3392,9 +3431,10 @@ _ss11_pulse_time = (byte) (2);
 _ss11_mac_auth = (byte) (3);
 _ss11sensor = new _tss11();
 _ss11phone = new _tss11();
-_ss11url = "";
-_getpro = "";
-_urlpro = "";
+// Inferred placeholders: the "About SS11" page, the Get-Pro button text and the paid version page.
+_ss11url = "http://vendor-site.example/ss11.htm";
+_getpro = "Get PRO";
+_urlpro = "http://vendor-site.example/app_en/pro.htm";
 _publickey = "";
 _googlic_1 = "";
 _lic = new license();
@@ -3426,7 +3466,9 @@ _stackpointer = (int) (0);
 _stackpointerimport = (int) (0);
 _pnlnavdim = (int) (0);
 _item = new _titem();
-_maxprojallowed = (int) (0);
+// Inferred: projects kept in the archive with a trial or expired licence (_licensetest refuses a
+// new one at this count; 0 would refuse every project).
+_maxprojallowed = (int) (3);
 _system = new _tsystem();
 _screen = new preferenceactivity.PreferenceScreenWrapper();
 _screen3 = new preferenceactivity.PreferenceScreenWrapper();
