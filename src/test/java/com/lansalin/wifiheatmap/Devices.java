@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 /** What the user and the radio around the phone do, for the start command and the tests. */
@@ -49,6 +50,8 @@ final class Devices {
 
     /** Puts these networks into Android's WifiManager, as the radio would report them. */
     static void scanResults(Object[][] networks) {
+        // Frames are drawn when the clock reaches them, so the clock moves only as far as run() says.
+        ShadowChoreographer.setPaused(true);
         WifiManager wm = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
         List<ScanResult> list = new ArrayList<>();
         for (Object[] n : networks) {
@@ -64,6 +67,14 @@ final class Devices {
             list.add(r);
         }
         shadowOf(wm).setScanResults(list);
+    }
+
+    /** Starts the app as Android does, with these networks around, and runs it until the first screen stands. */
+    static main start(Object[][] networks) throws Exception {
+        scanResults(networks);
+        main activity = Robolectric.buildActivity(main.class).setup().get();
+        run(activity, 8);
+        return main.mostCurrent;
     }
 
     /**

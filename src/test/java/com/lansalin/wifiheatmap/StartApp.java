@@ -4,7 +4,6 @@ import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -17,10 +16,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        Devices.scanResults(Devices.SAMPLE_NETWORKS);
-        main activity = Robolectric.buildActivity(main.class).setup().get();
-        Devices.startServices();
-        Devices.run(activity, 15);
+        main activity = Devices.start(Devices.SAMPLE_NETWORKS);
         Devices.screenshot(activity, new File("target/start.png"));
         System.out.println("---- texts on screen ----");
         for (String t : Devices.texts(activity))
