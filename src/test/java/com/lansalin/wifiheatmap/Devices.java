@@ -100,6 +100,26 @@ final class Devices {
         }
     }
 
+    /** Lets the main looper run for the given seconds of clock time; dialogs stay as they are. */
+    static void idle(double seconds) throws Exception {
+        for (int i = 0; i < seconds * 10; i++) {
+            startServices();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** The dialog on screen, or null. */
+    static AlertDialog dialog() {
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        return d instanceof AlertDialog && d.isShowing() ? (AlertDialog) d : null;
+    }
+
+    /** The user presses this button (AlertDialog.BUTTON_...) of the dialog on screen, then the app runs on. */
+    static void answer(int button) throws Exception {
+        dialog().getButton(button).performClick();
+        idle(0.5);
+    }
+
     private static final Map<String, ServiceController<? extends Service>> SERVICES = new HashMap<>();
 
     /** Android creates each service the app starts (once) and hands it the start command. */
