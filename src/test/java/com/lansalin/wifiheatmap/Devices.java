@@ -71,6 +71,7 @@ final class Devices {
 
     /** Starts the app as Android does, with these networks around, and runs it until the first screen stands. */
     static main start(Object[][] networks) throws Exception {
+        newProcess();
         scanResults(networks);
         main activity = Robolectric.buildActivity(main.class).setup().get();
         run(activity, 8);
@@ -134,6 +135,57 @@ final class Devices {
                 SERVICES.put(name, c);
             }
             c.withIntent(in).startCommand(0, 1);
+        }
+    }
+
+    private static Map<java.lang.reflect.Field, Object> pristine;
+
+    /**
+     * Robolectric keeps the app's classes (and their statics) from one test to the next, while it
+     * makes a new Application: this gives the app a new process, as Android would at a launch, by
+     * putting every static of the app and its stand-ins back as it was before the first start.
+     * Call it before building main (start() does).
+     */
+    static void newProcess() throws Exception {
+        SERVICES.clear();
+        if (pristine == null) {
+            pristine = new HashMap<>();
+            java.nio.file.Path root = java.nio.file.Paths.get("target/classes");
+            List<java.nio.file.Path> files = new ArrayList<>();
+            try (java.util.stream.Stream<java.nio.file.Path> s = java.nio.file.Files.walk(root)) {
+                s.filter(f -> f.toString().endsWith(".class")).forEach(files::add);
+            }
+            for (java.nio.file.Path f : files) {
+                String name = root.relativize(f).toString().replace(File.separatorChar, '.').replaceAll("\\.class$", "");
+                try {
+                    for (java.lang.reflect.Field fd : Class.forName(name, true, Devices.class.getClassLoader()).getDeclaredFields()) {
+                        int mod = fd.getModifiers();
+                        if (!java.lang.reflect.Modifier.isStatic(mod) || fd.isSynthetic() || fd.getName().startsWith("__robo"))
+                            continue;
+                        fd.setAccessible(true);
+                        Object v = fd.get(null);
+                        if (!java.lang.reflect.Modifier.isFinal(mod))
+                            pristine.put(fd, v);
+                        else if ((v instanceof java.util.Collection && ((java.util.Collection<?>) v).isEmpty())
+                                || (v instanceof Map && ((Map<?, ?>) v).isEmpty()))
+                            pristine.put(fd, v);
+                    }
+                } catch (Throwable e) {
+                    // a class that cannot load here holds no state
+                }
+            }
+            return;
+        }
+        for (Map.Entry<java.lang.reflect.Field, Object> e : pristine.entrySet()) {
+            java.lang.reflect.Field fd = e.getKey();
+            if (java.lang.reflect.Modifier.isFinal(fd.getModifiers())) {
+                Object v = fd.get(null);
+                if (v instanceof java.util.Collection)
+                    ((java.util.Collection<?>) v).clear();
+                else
+                    ((Map<?, ?>) v).clear();
+            } else
+                fd.set(null, e.getValue());
         }
     }
 
