@@ -59,6 +59,9 @@ public class CanvasWrapper {
 		p.setColor(color);
 		p.setStyle(filled ? Paint.Style.FILL : Paint.Style.STROKE);
 		p.setStrokeWidth(strokeWidth);
+		// filling with Transparent erases what is under the shape (callers clear label areas this way)
+		if (color == 0 && filled)
+			p.setXfermode(new android.graphics.PorterDuffXfermode(PorterDuff.Mode.CLEAR));
 		return p;
 	}
 
