@@ -168,8 +168,7 @@ return "";
 /**
  * Runs before any activity is created. The strings database is copied out of the assets by the
  * localizer; files given to other apps are copied to the "shared" folder that the FileProvider
- * serves; the storage root for the work folder defaults to the external root until one is chosen
- * in the storage screen.
+ * serves. (The storage root for the work folder gets its default in main._initparfrompreference.)
  */
 public static String  _service_create() throws Exception{
 anywheresoftware.b4a.phone.Phone _ph = null;
@@ -177,8 +176,6 @@ _ph = new anywheresoftware.b4a.phone.Phone();
 _sdkversion = _ph.getSdkVersion();
 _loc._initialize(processBA,anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"strings.db");
 _shared = _rp.GetSafeDirDefaultExternal("shared");
-if ((_manager.GetString("savedir")).equals("")) { 
-_manager.SetString("savedir",anywheresoftware.b4a.keywords.Common.File.getDirRootExternal());};
 // The consent status is requested now; consent_InfoUpdated reports when it is known.
 _consent.Initialize(processBA,"consent");
 _consent.RequestInfoUpdate("ADMOB_PUBLISHER_ID");
