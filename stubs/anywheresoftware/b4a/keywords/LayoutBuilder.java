@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
@@ -19,6 +20,7 @@ import java.util.Map;
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.constants.TypefaceWrapper;
+import anywheresoftware.b4a.objects.CompoundButtonWrapper;
 import anywheresoftware.b4a.objects.ConcreteViewWrapper;
 import anywheresoftware.b4a.objects.LabelWrapper;
 import anywheresoftware.b4a.objects.ViewWrapper;
@@ -141,7 +143,9 @@ public class LayoutBuilder {
 	@SuppressWarnings({ "rawtypes", "unchecked" })
 	private static void bind(View v, BA ba, Map<String, ViewWrapperAndAnchor> views) throws Exception {
 		if (v.getTag() instanceof String && ((String) v.getTag()).length() > 0) {
-			String vname = ((String) v.getTag()).toLowerCase(BA.cul);
+			// tag: the designer name, or "name|event" when the view's event name differs from it
+			String[] names = ((String) v.getTag()).toLowerCase(BA.cul).split("\\|");
+			String vname = names[0];
 			Object owner = ba.eventTarget != null ? ba.eventTarget : ba.activity;
 			Class<?> ownerClass = owner != null ? owner.getClass() : Class.forName(ba.className);
 			Field field = findField(ownerClass, "_" + vname);
@@ -149,7 +153,8 @@ public class LayoutBuilder {
 			if (field != null && AbsObjectWrapper.class.isAssignableFrom(field.getType()))
 				w = (AbsObjectWrapper) field.getType().getDeclaredConstructor().newInstance();
 			else {
-				w = v instanceof TextView ? new LabelWrapper() : new ConcreteViewWrapper();
+				w = v instanceof RadioButton ? new CompoundButtonWrapper.RadioButtonWrapper()
+						: v instanceof TextView ? new LabelWrapper() : new ConcreteViewWrapper();
 				field = null;
 			}
 			w.setObject(v);
@@ -157,7 +162,7 @@ public class LayoutBuilder {
 			ViewWrapper vw;
 			if (w instanceof ViewWrapper) {
 				vw = (ViewWrapper) w;
-				vw.innerInitialize(ba, vname, true);
+				vw.innerInitialize(ba, names[names.length - 1], true);
 			} else
 				vw = AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), v);
 			if (field != null)

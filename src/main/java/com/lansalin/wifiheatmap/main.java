@@ -3463,7 +3463,8 @@ Arrays.fill(_stackdir,"");
 _stackdirimport = new String[(int) (10)];
 Arrays.fill(_stackdirimport,"");
 _stackpointer = (int) (0);
-_stackpointerimport = (int) (0);
+// no import folder saved yet (btnCmd11 tests -1)
+_stackpointerimport = (int) (-1);
 _pnlnavdim = (int) (0);
 _item = new _titem();
 // Inferred: projects kept in the archive with a trial or expired licence (_licensetest refuses a
@@ -4715,10 +4716,6 @@ return (anywheresoftware.b4a.keywords.Common.ResumableSubWrapper) anywheresoftwa
     // Sends a command to the SS11 through the USB service and returns its reply;
     // on failure the user may retry or cancel.
     public static class ResumableSub_SendCommandSS11 extends BA.ResumableSub {
-        /**
-         * _cmd must hold at least one byte: byte 0 is read without a length check when the log
-         * string is built.
-         */
         public ResumableSub_SendCommandSS11(main parent,byte[] _cmd) {
             this.parent = parent;
             this._cmd = _cmd;
@@ -4746,6 +4743,13 @@ return (anywheresoftware.b4a.keywords.Common.ResumableSubWrapper) anywheresoftwa
                         state = 1;
                         _ttmp = new inputdataasync._tinreturn();
                         _str = "";
+                        // The empty commands of the callers (their bytes are not in this tree, see
+                        // the notes' D3) send nothing and count as done.
+                        if (_cmd.length == 0) {
+                            _ttmp.valid = true;
+                            Common.ReturnFromResumableSub(this, _ttmp);
+                            return;
+                        }
                         // Builds a log string such as "(1,16) -> reply" from the command bytes and
                         // the reply; it is shown to the user only when the command fails.
                         _str = "(";
@@ -7440,6 +7444,8 @@ rsub.resume(processBA, (Object[])null);
 					state = 8;
 					main._wififirstscanss11 = false;
 					main._showsensoricon(main._sens_nowifi);
+					// the chosen sensor, awaited (btnCmd11 warns until its first scan)
+					main._currentsensor = _sensor;
 					continue;
 				case 8:
 					state = 19;
@@ -7515,6 +7521,7 @@ rsub.resume(processBA, (Object[])null);
 					state = 28;
 					main._wififirstscanss11 = false;
 					main._showsensoricon(main._sens_nowifi);
+					main._currentsensor = _sensor;
 					// The status is set to idle before StartService, so the _timer9_testss11 check
 					// starts from a known state while the progress dialog is shown.
 					usbsvc._ss11_status = usbsvc._ss11_idle;
@@ -10690,6 +10697,22 @@ _undoscanfrommap();
 return "";
 }
 /**
+ * Survey row (status 3): start capturing points, status 5 (the only status _pnlnav_longclick acts in).
+ */
+public static String  _btncmd31_click() throws Exception{
+// the scale bar shows from here on: its range and palette for the current target
+_initheatmeaning(_heatmap.meaning);
+_setlayout((int) (5));
+return "";
+}
+/**
+ * Capture row (status 5): end capturing, back to the survey row.
+ */
+public static String  _btncmd52_click() throws Exception{
+_setlayout((int) (3));
+return "";
+}
+/**
  * Read-only row (status 4 of an archived project): same place as btnCmd41, close the project.
  */
 public static void  _btncmd61_click() throws Exception{
@@ -11161,6 +11184,7 @@ anywheresoftware.b4a.objects.collections.List _scanlist = null;
 int _i = 0;
 _sw = new _tscanwifi();
 _sw.Initialize();
+_sw.wifiList.Initialize();
 _sw.x = _system.xr;
 _sw.y = _system.yr;
 for (_i = 0; _i <= _wifilist.getSize()-1; _i++) {
@@ -11376,7 +11400,7 @@ anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence(mostCur
 return "";
 }
 /**
- * The current WiFi sensor: title-bar icon and _currentsensor (nothing else sets it).
+ * The current WiFi sensor: title-bar icon and _currentsensor (InitWifiSensor sets it to the chosen one).
  */
 public static String  _showsensoricon(byte _sensor) throws Exception{
 _currentsensor = _sensor;

@@ -84,6 +84,8 @@ switch (_statogestpnl) {
 // The first event only records the touch point and restarts the long-click timer; off/on makes it
 // count a full second again.
 case 0: {
+// the last finger of a pinch going up is no new touch: it would leave a pan waiting in state 1
+if (_action==_g.ACTION_UP) break;
 _ref.x = _x;
 _ref.y = _y;
 _ref.gestStart = anywheresoftware.b4a.keywords.Common.True;

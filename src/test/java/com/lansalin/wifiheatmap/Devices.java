@@ -123,7 +123,7 @@ final class Devices {
 
     private static final Map<String, ServiceController<? extends Service>> SERVICES = new HashMap<>();
 
-    /** Android creates each service the app starts (once) and hands it the start command. */
+    /** Android creates each service the app starts (once), hands it the start command, and destroys stopped ones. */
     @SuppressWarnings("unchecked")
     static void startServices() throws Exception {
         Intent in;
@@ -135,6 +135,11 @@ final class Devices {
                 SERVICES.put(name, c);
             }
             c.withIntent(in).startCommand(0, 1);
+        }
+        while ((in = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService()) != null) {
+            ServiceController<? extends Service> c = SERVICES.remove(in.getComponent().getClassName());
+            if (c != null)
+                c.destroy();
         }
     }
 
