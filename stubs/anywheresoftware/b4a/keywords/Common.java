@@ -424,7 +424,8 @@ public class Common {
 		if (t == null)
 			return false;
 		Class<?> c = t instanceof Class ? (Class<?>) t : t.getClass();
-		if (t instanceof Class && modulePaused(c))
+		// a module never started has none; a paused activity (behind another) keeps its subs
+		if (t instanceof Class && staticField(c, "processBA") == null)
 			return false;
 		return findSub(c, sub.toLowerCase(BA.cul), -1) != null;
 	}

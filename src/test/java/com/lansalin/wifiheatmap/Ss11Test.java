@@ -36,7 +36,7 @@ public class Ss11Test {
     /** Runs the app, with some real time per step for the link's threads. */
     private static void run(double seconds) throws Exception {
         for (int i = 0; i < seconds * 10; i++, Devices.idle(0.1))
-            Thread.sleep(3);
+            Thread.sleep(10);
     }
 
     private static void answer(int button) throws Exception {
