@@ -153,6 +153,10 @@ final class Devices {
      */
     static void newProcess() throws Exception {
         SERVICES.clear();
+        // FileProvider (a library class, not in target/classes) keeps the folders of the first test's app
+        java.lang.reflect.Field fpCache = Class.forName("androidx.core.content.FileProvider").getDeclaredField("sCache");
+        fpCache.setAccessible(true);
+        ((Map<?, ?>) fpCache.get(null)).clear();
         if (pristine == null) {
             pristine = new HashMap<>();
             java.nio.file.Path root = java.nio.file.Paths.get("target/classes");
