@@ -32,6 +32,7 @@ import wifi.MLwifi;
  * Scanner frame (modes 4 = all channels, 8 = locked channel): CR, then one line per network in
  * MLwifi's field order with field 3 "" (or "Hidden" for a network without SSID), lines separated by
  * LF, strongest first, as many as fit a 4096-byte payload; then CR. Other modes send no frames.
+ * Sniffer frame (mode 2, probe monitor): ",", one heard probe request "ssid,SNIFFER,rssi,,,sender,bssid", CR.
  */
 public class SS11Device {
 	public static final String MANUFACTURER = "OVX", PRODUCT = "SS11", SERIAL = "SS110001", FIRMWARE = "1.0";
@@ -59,6 +60,7 @@ public class SS11Device {
 	public final byte[][] macs = new byte[8][];
 	public final int[] eeprom = new int[64];
 
+	private static final LinkedBlockingQueue<String> probes = new LinkedBlockingQueue<String>();
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private long lastScanRequest = -1;
 	private boolean running;
@@ -84,6 +86,11 @@ public class SS11Device {
 				eeprom[next + 1 + k] = s.charAt(k);
 			next += 1 + s.length();
 		}
+	}
+
+	/** A probe request the sensor hears; sent as a sniffer frame while in mode 2. */
+	public static void probeRequest(String mac, int rssi, String ssid) {
+		probes.offer(ssid + ",SNIFFER," + rssi + ",,," + mac + ",ff:ff:ff:ff:ff:ff");
 	}
 
 	void start() {
@@ -185,6 +192,8 @@ public class SS11Device {
 	}
 
 	private void scanFrame() {
+		for (String p; mode == 2 && (p = probes.poll()) != null;)
+			frame("," + p + "\r");
 		if (mode != 4 && mode != 8)
 			return;
 		WifiManager wm = (WifiManager) BA.applicationContext.getApplicationContext().getSystemService(Context.WIFI_SERVICE);

@@ -107,6 +107,30 @@ public class Ss11Test {
     }
 
     @Test
+    public void probeRequestsReachTheProbePageAndAreSorted() throws Exception {
+        main m = Devices.start(Devices.SAMPLE_NETWORKS);
+        plugIn();
+        selectSs11(m);
+        m._btnmonbot.getObject().performClick(); // monitor up, then the swipe beacon -> probe page
+        run(1);
+        m._mon._setscrollpage(main._probe_mon);
+        main._mon_newpage(main._beacon_mon, main._probe_mon);
+        run(1);
+        SS11Device.probeRequest("02:00:00:00:00:0a", -80, "Home");
+        SS11Device.probeRequest("02:00:00:00:00:0b", -40, "Office");
+        run(3);
+        assertEquals(2, m._clvprobe._getsize());
+        assertEquals("02:00:00:00:00:0a", ((main._tprobelist) main._probelist.Get(0)).sid);
+        main._labsortingprobe_click();
+        run(0.5);
+        shadowOf(Devices.dialog()).clickOnItem(1); // strongest first
+        run(0.5);
+        assertEquals("Office", ((main._tprobelist) main._probelist.Get(0)).ssid);
+        assertEquals(2, m._clvprobe._getsize());
+        Devices.screenshot(m, new java.io.File("target/ss11probe.png"));
+    }
+
+    @Test
     public void withoutUsbDeviceTheSs11IsNotTaken() throws Exception {
         main m = Devices.start(Devices.SAMPLE_NETWORKS);
         selectSs11(m);
