@@ -10,14 +10,6 @@ import anywheresoftware.b4a.BA;
 public class ConsentManager {
 	public static final String STATE_UNKNOWN = "UNKNOWN";
 	public static final String STATE_NON_PERSONALIZED = "NON_PERSONALIZED";
-	private static boolean formSuccess = true, formAdFree = false;
-
-	/** Sets what ShowConsentForm answers (success, user prefers the ad-free version); for tests only. */
-	public static void SetFormAnswer(boolean success, boolean adFree) {
-		formSuccess = success;
-		formAdFree = adFree;
-	}
-
 	private BA ba;
 	private String prefix = "consent";
 	private String state = STATE_UNKNOWN;
@@ -47,10 +39,8 @@ public class ConsentManager {
 
 	/** Shows nothing; the answer is raised as <prefix>_FormResult(success, adFree) from the message loop. */
 	public void ShowConsentForm(final BA ba, String privacyUrl, boolean personalized, boolean nonPersonalized, boolean adFree) {
-		final boolean success = formSuccess, free = formAdFree && adFree;
-		if (success)
-			state = STATE_NON_PERSONALIZED;
+		state = STATE_NON_PERSONALIZED;
 		new Handler(Looper.getMainLooper()).post(
-				() -> ba.raiseEvent(ConsentManager.this, prefix + "_formresult", new Object[] { success, free }));
+				() -> ba.raiseEvent(ConsentManager.this, prefix + "_formresult", new Object[] { true, false }));
 	}
 }
