@@ -86,8 +86,7 @@ final class Devices {
         ShadowActivity sa = shadowOf(activity);
         ShadowActivity.PermissionsRequest answered = sa.getLastRequestedPermission();
         for (int i = 0; i < seconds * 10; i++) {
-            startServices();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            idle(0.1);
             ShadowActivity.PermissionsRequest req = sa.getLastRequestedPermission();
             if (req != null && req != answered) {
                 answered = req;
