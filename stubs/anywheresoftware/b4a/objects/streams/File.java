@@ -67,8 +67,10 @@ public class File {
 		return file(dir, name).delete();
 	}
 
-	public static void MakeDir(String parent, String name) {
-		file(parent, name).mkdirs();
+	public static void MakeDir(String parent, String name) throws IOException {
+		java.io.File f = file(parent, name);
+		if (!f.mkdirs() && !f.isDirectory())
+			throw new IOException("Cannot create " + f);
 	}
 
 	public static String Combine(String dir, String name) {

@@ -6563,9 +6563,9 @@ rsub.resume(processBA, (Object[])null);
 						// _scale0_max. With valMin 0 the range is 50 to _scale0_max.
 						Common.WaitFor("complete", main.processBA, this,
 								main.mostCurrent._kb._infloat(starter._loc._localize("MaxLinkSpeed"),
-										Common.NumberFormat(main._heatmap.valMax, 1, 0),
+										Common.NumberFormat2(main._heatmap.valMax, 1, 0, 0, false),
 										Common.NumberFormat(main._heatmap.valMin + 50.0F, 1, 0),
-										Common.NumberFormat(main._scale0_max, 1, 0) + " Mbps"));
+										Common.NumberFormat2(main._scale0_max, 1, 0, 0, false) + " Mbps"));
 						state = 21;
 						return;
 					case 10:
@@ -7674,6 +7674,8 @@ this.state = 7;
 case 7:
 this.state = 8;
 _cvs.DrawColor(Colors.Transparent);
+// the plan on screen loses the last undone point too
+_loadbmp(_system.xc,_system.yc,_system.zoom,(float) (_system.azimuth));
 return;
 
 case 8:
@@ -8451,6 +8453,8 @@ public void resume(BA ba, Object[] result) throws Exception{
 
             case 18:
                 this.state = 19;
+                // an undo since the last save is written before the project goes
+                if (parent._flag_scanlistupd) parent._savemaptofile();
                 parent._setlayout(0);
                  if (true) break;
 
@@ -10719,6 +10723,22 @@ public static void  _btncmd61_click() throws Exception{
 _btncmd41_click();
 }
 /**
+ * Scale row (status 2) and survey row (status 3): close the project as btnCmd41 does (an empty one
+ * is abandoned with its files).
+ */
+public static void  _btncmd21_click() throws Exception{
+_btncmd41_click();
+}
+public static void  _btncmd33_click() throws Exception{
+_btncmd41_click();
+}
+/**
+ * Opens the monitor overlay (btnMonBot, at the foot of the overlay, closes it).
+ */
+public static void  _btncmd15_click() throws Exception{
+_btnmonbot_click();
+}
+/**
  * Read-only row (status 4 of an archived project): same place as btnCmd44, choose the heatmap target.
  */
 public static void  _btncmd64_click() throws Exception{
@@ -11076,8 +11096,8 @@ _flag_panzoominprog = anywheresoftware.b4a.keywords.Common.False;
 return "";
 }
 /**
- * Pinch zoom about the screen centre, from the zoom at the start of the gesture, limited to
- * _zoommin (plan fits) .. _zoommax.
+ * Pinch zoom about the navigation point, from the zoom at the start of the gesture, limited to
+ * _zoommin (plan fits) .. _zoommax: the centre moves so that xr,yr stay under the marker.
  */
 public static String  _pz_zoom(com.lansalin.wifiheatmap.panzoom._tgesture _escala) throws Exception{
 if (_item.status<2) { 
@@ -11087,7 +11107,8 @@ _zoomref = _system.zoom;
 _flag_panzoominprog = anywheresoftware.b4a.keywords.Common.True;
  };
 _system.zoom = (float) (anywheresoftware.b4a.keywords.Common.Max(_zoommin,anywheresoftware.b4a.keywords.Common.Min(_zoommax,_zoomref*_escala.xy)));
-_updrefpoint();
+_system.xc = (int) (_system.xr-((_xpos-mostCurrent._pnlimg.getWidth()/(double)2)*anywheresoftware.b4a.keywords.Common.CosD(_system.azimuth)+(_ypos-mostCurrent._pnlimg.getHeight()/(double)2)*anywheresoftware.b4a.keywords.Common.SinD(_system.azimuth))/(double)_system.zoom);
+_system.yc = (int) (_system.yr-((_ypos-mostCurrent._pnlimg.getHeight()/(double)2)*anywheresoftware.b4a.keywords.Common.CosD(_system.azimuth)-(_xpos-mostCurrent._pnlimg.getWidth()/(double)2)*anywheresoftware.b4a.keywords.Common.SinD(_system.azimuth))/(double)_system.zoom);
 _loadbmp(_system.xc,_system.yc,_system.zoom,(float) (_system.azimuth));
 return "";
 }
@@ -11257,7 +11278,7 @@ return "";
 /**
  * Sets the screen for a status (and stores it in _item.status). The first digit of btnCmdRC is the
  * command set of a status: 1 = no project (0), 2 = new plan, set the scale (2), 3 = survey with
- * orientation sensors (3), 4 = heatmap / survey without sensors (4), 5 = capture (5),
+ * orientation sensors (3), 4 = heatmap view, also of a plan without both sensors (4), 5 = capture (5),
  * 6 = heatmap of an archived, read-only project (4). Status 1 (opening) shows no command.
  */
 public static String  _setlayout(int _status) throws Exception{
@@ -11269,23 +11290,20 @@ _item.status = _status;
 _sensok = _flag_noaccelerometer==anywheresoftware.b4a.keywords.Common.False && _flag_nomagnetometer==anywheresoftware.b4a.keywords.Common.False;
 _survey = (_status==3 || _status==5);
 mostCurrent._btncmd11.setVisible(_status==0);
-mostCurrent._btncmd15.setVisible(_status==0);
+// the monitor button stands in the last column of every command set (no btnCmd22/42/45/65 job)
+mostCurrent._btncmd15.setVisible(_status!=1);
 mostCurrent._btncmd21.setVisible(_status==2);
-mostCurrent._btncmd22.setVisible(_status==2);
 mostCurrent._btncmd23.setVisible(_status==2);
 mostCurrent._btncmd31.setVisible(_status==3);
 mostCurrent._btncmd33.setVisible(_status==3);
 mostCurrent._btncmd41.setVisible(_status==4 && _flag_readonlysession==anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._btncmd42.setVisible(_status==4 && _flag_readonlysession==anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._btncmd44.setVisible(_status==4 && _flag_readonlysession==anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._btncmd45.setVisible(_status==4 && _flag_readonlysession==anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._btncmd44.setVisible((_status==4 && _flag_readonlysession==anywheresoftware.b4a.keywords.Common.False) || _status==3);
 mostCurrent._btncmd52.setVisible(_status==5);
 // undo only while there is a point to remove (_undoscanfrommap hides it at the last one)
 mostCurrent._btncmd54.setVisible(_status==5 && _getmapscannumber()>0);
 mostCurrent._btncmd61.setVisible(_status==4 && _flag_readonlysession);
 mostCurrent._btncmd63.setVisible(_status==4 && _flag_readonlysession);
 mostCurrent._btncmd64.setVisible(_status==4 && _flag_readonlysession);
-mostCurrent._btncmd65.setVisible(_status==4 && _flag_readonlysession);
 // colour scale and heatmap from status 4 on (Activity_Resume draws the heatmap at status >= 4)
 mostCurrent._pnlscale.setVisible(_status>=4);
 mostCurrent._pnlhmap.setVisible(_status>=4);

@@ -212,6 +212,16 @@ final class Devices {
         }
     }
 
+    /** The words on the buttons that the command bar of main shows. */
+    static List<String> bar(main m) {
+        List<String> out = new ArrayList<>();
+        ViewGroup row = (ViewGroup) ((View) m._btncmd11.getObject()).getParent();
+        for (int i = 0; i < row.getChildCount(); i++)
+            if (row.getChildAt(i).getVisibility() == View.VISIBLE)
+                out.add(((TextView) row.getChildAt(i)).getText().toString());
+        return out;
+    }
+
     /** The non-empty texts of the visible text views, in drawing order. */
     static List<String> texts(Activity activity) {
         List<String> out = new ArrayList<>();

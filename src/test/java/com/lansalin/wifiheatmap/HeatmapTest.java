@@ -26,21 +26,20 @@ public class HeatmapTest {
     final ShadowSensorManager sensors = shadowOf((SensorManager) RuntimeEnvironment.getApplication().getSystemService("sensor"));
     main m;
 
-    /** Both sensors, facing north; demo plan, note OK, 10 steps on the ruler, btnCmd31 starts capturing. */
+    /** Both sensors, facing north; demo plan, note OK, 10 steps on the ruler, Capture starts capturing. */
     void survey() throws Exception {
         sensors.addSensor(acc);
         sensors.addSensor(mag);
         m = Devices.start(Devices.SAMPLE_NETWORKS);
         Devices.idle(3);
         walk(0, N);
-        main._btncmd11_click();
-        Devices.idle(0.5);
+        click(m._btncmd11);
         shadowOf(Devices.dialog()).clickOnItem(0);
         Devices.idle(1);
         click(m._gf1._btn[1]);
-        main._btncmd23_click();
-        Devices.idle(0.5);
+        click(m._btncmd23);
         type("10");
+        assertEquals(Arrays.asList("Capture", "Close", "Target", "Monitor"), Devices.bar(m));
         click(m._btncmd31);
     }
 
@@ -65,6 +64,15 @@ public class HeatmapTest {
         Devices.scanResults(nets);
         v(m._pnlnav).performLongClick();
         Devices.idle(3);
+    }
+
+    /** Stop capturing, Target, this entry of the list, Capture again. */
+    void target(String entry) throws Exception {
+        click(m._btncmd52);
+        click(m._btncmd44);
+        shadowOf(Devices.dialog()).clickOnItem(Arrays.asList(shadowOf(Devices.dialog()).getItems()).indexOf(entry));
+        Devices.idle(1);
+        click(m._btncmd31);
     }
 
     static View v(AbsObjectWrapper<?> w) {
@@ -98,13 +106,14 @@ public class HeatmapTest {
     public void walkingMovesTheMarkerAndCapturedPointsMakeTheHeatmap() throws Exception {
         survey();
         float z = main._system.zoom;
+        int x0 = main._system.xr, y0 = main._system.yr, k = Math.round(main._system.kstep);
         touch(m._pnlimg, 0, 100, 150);
         touch(m._pnlimg, 261, 100, 150, 150, 150); // second finger down, then the pinch opens 50 -> 200 px
         touch(m._pnlimg, 2, 50, 150, 250, 150);
         touch(m._pnlimg, 262, 50, 150, 250, 150);
         touch(m._pnlimg, 1, 50, 150);
         assertEquals(4 * z, main._system.zoom, 0.01);
-        int x0 = main._system.xr, y0 = main._system.yr, k = Math.round(main._system.kstep);
+        assertEquals(x0 + "," + y0, main._system.xr + "," + main._system.yr); // the marker keeps its place on the plan
         capture(0);
         main._tscanwifi p = (main._tscanwifi) ((java.util.List<?>) main._mapmain.Get("scanlist")).get(0);
         assertEquals(x0 + "," + y0 + " 5", p.x + "," + p.y + " " + p.wifiList.getSize()); // the hidden one has no name
@@ -133,11 +142,47 @@ public class HeatmapTest {
         assertEquals(xc + 40 / main._system.zoom, main._system.xc, 1); // the plan lies upside down
         click(m._btncmd54);
         assertEquals(3, main._getmapscannumber());
-        main._btncmd63_click();
+        assertEquals(Arrays.asList("Stop", "Undo", "Monitor"), Devices.bar(m));
+        click(m._btncmd52);
+        click(m._btncmd33); // Close, the points kept
+        assertEquals("Close the project WH_demo?", shadowOf(Devices.dialog()).getMessage());
+        Devices.answer(-1);
+        assertEquals(0, main._item.status);
+
+        main._mnuarchive_click(); // opened again from the archive, read-only
         Devices.idle(0.5);
+        new Instrumentation().callActivityOnPause(m);
+        Robolectric.buildActivity(fileviewer.class, ArchiveTest.started(null)).setup();
+        Devices.idle(2);
+        ((View) ((anywheresoftware.b4a.objects.LabelWrapper[]) fileviewer.mostCurrent._table1._visiblerows.Get(0))[1].getObject()).performClick();
+        Devices.idle(0.3);
+        ArchiveTest.menu(0);
+        new Instrumentation().callActivityOnResume(m);
+        Devices.idle(2);
+        assertEquals(Arrays.asList("Close", "Snapshot", "Target", "Monitor"), Devices.bar(m));
+        assertTrue(Devices.texts(m).contains(" (SP: 3) Target: Signal level (dBm)"));
+        click(m._btncmd63);
         Devices.answer(-1);
         File[] shots = new File(main._system.savedirStr, SNAP).listFiles();
         assertTrue(shots[0].getName().endsWith(".jpg") && BitmapFactory.decodeStream(new FileInputStream(shots[0])) != null);
+    }
+
+    @Test
+    public void undoingTheOnlyPointClearsThePlanAndTheEmptySurveyIsAbandoned() throws Exception {
+        survey();
+        capture(0);
+        android.graphics.Bitmap shown = ((android.graphics.drawable.BitmapDrawable) v(m._pnlhmap).getBackground()).getBitmap();
+        assertNotEquals(0, shown.getPixel(main._xpos, main._ypos));
+        click(m._btncmd54);
+        assertEquals(0, shown.getPixel(main._xpos, main._ypos));
+        assertTrue(Devices.texts(m).contains(" (SP: 0) Target: Signal level (dBm)"));
+        click(m._btncmd52);
+        File map = new File(main._item.dataDF.dir, main._item.dataDF.filename);
+        click(m._btncmd33);
+        assertEquals("The project has no scans and will be deleted. Continue?", shadowOf(Devices.dialog()).getMessage());
+        Devices.answer(-1);
+        assertEquals(0, main._item.status);
+        assertFalse(map.exists());
     }
 
     @Test
@@ -153,10 +198,7 @@ public class HeatmapTest {
         walk(2, S);
         capture(8);
 
-        main._btncmd44_click();
-        Devices.idle(0.5);
-        shadowOf(Devices.dialog()).clickOnItem(Arrays.asList(shadowOf(Devices.dialog()).getItems()).indexOf("Office"));
-        Devices.idle(1);
+        target("Office");
         assertEquals(-68, main._pointvalue[1], 0); // Office: -60 - 4*2
 
         v(m._labscale1).performLongClick();
@@ -169,6 +211,12 @@ public class HeatmapTest {
         Devices.idle(0.5);
         type("-50");
         assertEquals("-90.0/-50.0", main._heatmap.valMin + "/" + main._heatmap.valMax);
+        target("Link speed (Mbps)");
+        v(m._labscale2).performLongClick();
+        Devices.idle(0.5);
+        type("1000"); // the top of its range
+        assertEquals(1000, main._heatmap.valMax, 0);
+        target("Office");
 
         touch(m._pnlcmd, 0, 150, 10); // a long press on the palette bar
         Devices.idle(1.3);

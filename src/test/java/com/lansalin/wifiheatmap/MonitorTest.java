@@ -21,10 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MonitorTest {
 
-    /** Presses the monitor button; Timer6 waits for the slide. */
+    /** Presses the Monitor button of the command bar; Timer6 waits for the slide. */
     private static main open() throws Exception {
         main m = Devices.start(Devices.SAMPLE_NETWORKS);
-        ((View) m._btnmonbot.getObject()).performClick();
+        assertEquals("Monitor", m._btncmd15.getText());
+        ((View) m._btncmd15.getObject()).performClick();
         Devices.idle(1.5);
         assertTrue(main._flag_monitorview);
         return m;
@@ -101,6 +102,11 @@ public class MonitorTest {
         m._pnltitleinfo_click();
         Devices.idle(0.3);
         assertEquals(help(m, "M_InfoMon2"), shadowOf(Devices.dialog()).getMessage().toString());
+        Devices.answer(AlertDialog.BUTTON_POSITIVE);
+        ((View) m._btnmonbot.getObject()).performClick(); // the overlay's foot closes it
+        Devices.idle(1.5);
+        assertFalse(main._flag_monitorview || main._timer7_channelmon.getEnabled());
+        assertTrue(((View) m._btncmd15.getObject()).isShown());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.lansalin.wifiheatmap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,7 +54,8 @@ public class PopupMenuTest {
         choose(menu, 4);
         AlertDialog d = Devices.dialog();
         assertEquals(starter._loc._localize("ExitConfirm"), shadowOf(d).getTitle().toString());
-        Devices.answer(AlertDialog.BUTTON_NEGATIVE);
+        Devices.answer(AlertDialog.BUTTON_NEUTRAL); // Cancel
+        assertNull(Devices.dialog());
         assertFalse(m.isFinishing());
 
         choose(openMenu(m), 4);

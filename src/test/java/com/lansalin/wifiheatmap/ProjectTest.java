@@ -27,17 +27,21 @@ public class ProjectTest {
         return m;
     }
 
+    /** The user taps this button of main. */
+    private static void click(anywheresoftware.b4a.AbsObjectWrapper<?> b) throws Exception {
+        ((View) b.getObject()).performClick();
+        Devices.idle(0.5);
+    }
+
     /** btnCmd11, a plan source of SetBg (0 demo). */
     private static void plan(int source) throws Exception {
-        main._btncmd11_click();
-        Devices.idle(0.5);
+        click(main.mostCurrent._btncmd11);
         shadowOf(Devices.dialog()).clickOnItem(source);
         Devices.idle(1);
     }
 
     private static void scale(String steps) throws Exception {
-        main._btncmd23_click();
-        Devices.idle(0.5);
+        click(main.mostCurrent._btncmd23);
         type(steps);
     }
 
@@ -46,9 +50,9 @@ public class ProjectTest {
         Devices.answer(BUTTON_POSITIVE);
     }
 
+    /** Close on the bar: btnCmd21 while the scale is set, btnCmd41 in the heatmap view. */
     private static void close(String question) throws Exception {
-        main._btncmd41_click();
-        Devices.idle(0.5);
+        click(main._item.status == 2 ? main.mostCurrent._btncmd21 : main.mostCurrent._btncmd41);
         assertEquals(question, message());
         Devices.answer(BUTTON_POSITIVE);
         assertEquals(0, main._item.status);
@@ -65,18 +69,23 @@ public class ProjectTest {
     @Test
     public void demoPlanWithNoteAndScaleButNoPointIsAbandoned() throws Exception {
         main m = started();
+        assertEquals(java.util.Arrays.asList("Plan", "Monitor"), Devices.bar(m));
         plan(0);
         String dir = fileviewer._stackdir[0];
         File image = new File(dir, "WH_demo.jpg"), map = new File(dir, "WH_demo.map");
         assertTrue(image.exists());
-        assertEquals(2, main._item.status);
+        assertEquals(java.util.Arrays.asList("Close", "Steps", "Monitor"), Devices.bar(m));
+        close("The project has no scans and will be deleted. Continue?"); // abandoned before its scale
+        assertFalse(image.exists());
+        plan(0);
         m._edtnote.setText("Ground floor");
         ((View) m._gf1._btn[1].getObject()).performClick();
         Devices.idle(0.5);
         assertEquals("Ground floor", main._mapmain.Get("text").toString());
 
         scale("10");
-        surveying();
+        // no sensors here: the heatmap view, no point can be captured
+        assertEquals(java.util.Arrays.asList("Close", "Target", "Monitor"), Devices.bar(m));
         assertTrue(map.exists());
         assertEquals("false", main._mapmain.Get("default"));
         assertTrue(Float.parseFloat(main._mapmain.Get("kstep").toString()) > 0);

@@ -118,6 +118,20 @@ public class SettingsTest {
     }
 
     @Test
+    public void aSaveFolderThatCannotBeMadeIsReportedAndStartGoesOn() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        File plain = new File(app.getFilesDir(), "plain");
+        assertTrue(plain.createNewFile());
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("savedir", plain.getPath()).commit();
+        m = Devices.start(Devices.SAMPLE_NETWORKS);
+        boolean reported = false;
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs())
+            reported |= d instanceof AlertDialog && "Write error".equals(shadowOf((AlertDialog) d).getTitle().toString());
+        assertTrue(reported);
+        assertTrue(main._act_create_completed);
+    }
+
+    @Test
     public void choosingAStorageRootMovesTheWorkFolderThere() throws Exception {
         // the folder chosen last time was on a card
         Context app = RuntimeEnvironment.getApplication();

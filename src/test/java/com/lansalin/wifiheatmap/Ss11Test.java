@@ -111,7 +111,7 @@ public class Ss11Test {
         main m = Devices.start(Devices.SAMPLE_NETWORKS);
         plugIn();
         selectSs11(m);
-        m._btnmonbot.getObject().performClick(); // monitor up, then the swipe beacon -> probe page
+        m._btncmd15.getObject().performClick(); // monitor up, then the swipe beacon -> probe page
         run(1);
         m._mon._setscrollpage(main._probe_mon);
         main._mon_newpage(main._beacon_mon, main._probe_mon);

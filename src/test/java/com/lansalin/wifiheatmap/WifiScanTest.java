@@ -44,7 +44,7 @@ public class WifiScanTest {
     @Test
     public void theScanListsEachNetworkWithItsCountAndLevel() throws Exception {
         main m = Devices.start(Devices.SAMPLE_NETWORKS);
-        m._btnmonbot_click();
+        ((android.view.View) m._btncmd15.getObject()).performClick(); // Monitor
         m._mon._setscrollpage(main._beacon_mon);
         Devices.idle(2);
         assertEquals(Arrays.asList("HomeNet", "Lab5G", "Office", "Tower", "Cafe", "Hidden"), aliases(m));
