@@ -11100,6 +11100,8 @@ return "";
  * _zoommin (plan fits) .. _zoommax: the centre moves so that xr,yr stay under the marker.
  */
 public static String  _pz_zoom(com.lansalin.wifiheatmap.panzoom._tgesture _escala) throws Exception{
+double _dx = 0;
+double _dy = 0;
 if (_item.status<2) { 
 return "";};
 if (_escala.gestStart) { 
@@ -11107,8 +11109,11 @@ _zoomref = _system.zoom;
 _flag_panzoominprog = anywheresoftware.b4a.keywords.Common.True;
  };
 _system.zoom = (float) (anywheresoftware.b4a.keywords.Common.Max(_zoommin,anywheresoftware.b4a.keywords.Common.Min(_zoommax,_zoomref*_escala.xy)));
-_system.xc = (int) (_system.xr-((_xpos-mostCurrent._pnlimg.getWidth()/(double)2)*anywheresoftware.b4a.keywords.Common.CosD(_system.azimuth)+(_ypos-mostCurrent._pnlimg.getHeight()/(double)2)*anywheresoftware.b4a.keywords.Common.SinD(_system.azimuth))/(double)_system.zoom);
-_system.yc = (int) (_system.yr-((_ypos-mostCurrent._pnlimg.getHeight()/(double)2)*anywheresoftware.b4a.keywords.Common.CosD(_system.azimuth)-(_xpos-mostCurrent._pnlimg.getWidth()/(double)2)*anywheresoftware.b4a.keywords.Common.SinD(_system.azimuth))/(double)_system.zoom);
+// _updrefpoint solved for the centre
+_dx = _xpos-mostCurrent._pnlimg.getWidth()/(double)2;
+_dy = _ypos-mostCurrent._pnlimg.getHeight()/(double)2;
+_system.xc = (int) (_system.xr-(_dx*anywheresoftware.b4a.keywords.Common.CosD(_system.azimuth)+_dy*anywheresoftware.b4a.keywords.Common.SinD(_system.azimuth))/(double)_system.zoom);
+_system.yc = (int) (_system.yr-(_dy*anywheresoftware.b4a.keywords.Common.CosD(_system.azimuth)-_dx*anywheresoftware.b4a.keywords.Common.SinD(_system.azimuth))/(double)_system.zoom);
 _loadbmp(_system.xc,_system.yc,_system.zoom,(float) (_system.azimuth));
 return "";
 }

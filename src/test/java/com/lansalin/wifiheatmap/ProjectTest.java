@@ -27,21 +27,15 @@ public class ProjectTest {
         return m;
     }
 
-    /** The user taps this button of main. */
-    private static void click(anywheresoftware.b4a.AbsObjectWrapper<?> b) throws Exception {
-        ((View) b.getObject()).performClick();
-        Devices.idle(0.5);
-    }
-
     /** btnCmd11, a plan source of SetBg (0 demo). */
     private static void plan(int source) throws Exception {
-        click(main.mostCurrent._btncmd11);
+        HeatmapTest.click(main.mostCurrent._btncmd11);
         shadowOf(Devices.dialog()).clickOnItem(source);
         Devices.idle(1);
     }
 
     private static void scale(String steps) throws Exception {
-        click(main.mostCurrent._btncmd23);
+        HeatmapTest.click(main.mostCurrent._btncmd23);
         type(steps);
     }
 
@@ -52,7 +46,7 @@ public class ProjectTest {
 
     /** Close on the bar: btnCmd21 while the scale is set, btnCmd41 in the heatmap view. */
     private static void close(String question) throws Exception {
-        click(main._item.status == 2 ? main.mostCurrent._btncmd21 : main.mostCurrent._btncmd41);
+        HeatmapTest.click(main._item.status == 2 ? main.mostCurrent._btncmd21 : main.mostCurrent._btncmd41);
         assertEquals(question, message());
         Devices.answer(BUTTON_POSITIVE);
         assertEquals(0, main._item.status);
