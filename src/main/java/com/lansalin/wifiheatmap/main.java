@@ -6578,8 +6578,8 @@ rsub.resume(processBA, (Object[])null);
 						state = 13;
 						main._heatmap.valMax = _result_tinr.value;
 						// Stored under the key "valmax0", separate from the signal scale, and
-						// written with no decimals.
-						starter._manager.SetString("valmax0", Common.NumberFormat(main._heatmap.valMax, 1, 0));
+						// written with no decimals and no thousands separators.
+						starter._manager.SetString("valmax0", main.mostCurrent._kb._format(Common.NumberFormat(main._heatmap.valMax, 1, 0)));
 						main._drawheatmap();
 						continue;
 					case 13:

@@ -102,6 +102,25 @@ public class HeatmapTest {
         v(w).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, n, pp, pc, 0, 0, 1, 1, 0, 0, 0, 0));
     }
 
+    /** Opened again from the archive, read-only; the trial may have expired these days ago (checked on resume). */
+    void reopen(int days) throws Exception {
+        main._mnuarchive_click();
+        Devices.idle(0.5);
+        new Instrumentation().callActivityOnPause(m);
+        Robolectric.buildActivity(fileviewer.class, ArchiveTest.started(null)).setup();
+        Devices.idle(2);
+        ((View) ((anywheresoftware.b4a.objects.LabelWrapper[]) fileviewer.mostCurrent._table1._visiblerows.Get(0))[1].getObject()).performClick();
+        Devices.idle(0.3);
+        ArchiveTest.menu(0);
+        if (days > 0) {
+            try (Writer w = new FileWriter(new File(RuntimeEnvironment.getApplication().getFilesDir(), "log8.map"))) {
+                w.write("ts=" + (System.currentTimeMillis() - days * 86400000L));
+            }
+        }
+        new Instrumentation().callActivityOnResume(m);
+        Devices.idle(2);
+    }
+
     @Test
     public void walkingMovesTheMarkerAndCapturedPointsMakeTheHeatmap() throws Exception {
         survey();
@@ -149,16 +168,7 @@ public class HeatmapTest {
         Devices.answer(-1);
         assertEquals(0, main._item.status);
 
-        main._mnuarchive_click(); // opened again from the archive, read-only
-        Devices.idle(0.5);
-        new Instrumentation().callActivityOnPause(m);
-        Robolectric.buildActivity(fileviewer.class, ArchiveTest.started(null)).setup();
-        Devices.idle(2);
-        ((View) ((anywheresoftware.b4a.objects.LabelWrapper[]) fileviewer.mostCurrent._table1._visiblerows.Get(0))[1].getObject()).performClick();
-        Devices.idle(0.3);
-        ArchiveTest.menu(0);
-        new Instrumentation().callActivityOnResume(m);
-        Devices.idle(2);
+        reopen(0);
         assertEquals(Arrays.asList("Close", "Snapshot", "Target", "Monitor"), Devices.bar(m));
         assertTrue(Devices.texts(m).contains(" (SP: 3) Target: Signal level (dBm)"));
         click(m._btncmd63);
@@ -216,6 +226,9 @@ public class HeatmapTest {
         Devices.idle(0.5);
         type("1000"); // the top of its range
         assertEquals(1000, main._heatmap.valMax, 0);
+        target("Signal level (dBm)");
+        target("Link speed (Mbps)"); // chosen again, it keeps its maximum
+        assertEquals("1000 1,000 Mbps", starter._manager.GetString("valmax0") + " " + m._labscale2.getText());
         target("Office");
 
         touch(m._pnlcmd, 0, 150, 10); // a long press on the palette bar
@@ -225,15 +238,11 @@ public class HeatmapTest {
         Devices.idle(1);
         assertEquals("2 -90 2", main._heatmap.scaleType + " " + starter._manager.GetString("valmin1") + " " + starter._manager.GetString("scale1"));
 
-        // days later the trial has expired (tested again on resume): no snapshot
-        try (Writer w = new FileWriter(new File(RuntimeEnvironment.getApplication().getFilesDir(), "log8.map"))) {
-            w.write("ts=" + (System.currentTimeMillis() - 3 * 86400000L));
-        }
-        new Instrumentation().callActivityOnPause(m);
-        new Instrumentation().callActivityOnResume(m);
-        Devices.idle(1);
-        main._btncmd63_click();
-        Devices.idle(0.5);
+        click(m._btncmd52);
+        click(m._btncmd33);
+        Devices.answer(-1);
+        reopen(3); // days later the trial has expired: no snapshot
+        click(m._btncmd63);
         Devices.answer(-1);
         assertEquals("This function needs the full version. Please see Info.", shadowOf(Devices.dialog()).getMessage());
         assertEquals(0, new File(main._system.savedirStr, SNAP).list().length);
