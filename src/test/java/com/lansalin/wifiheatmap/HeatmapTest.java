@@ -102,8 +102,8 @@ public class HeatmapTest {
         v(w).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, n, pp, pc, 0, 0, 1, 1, 0, 0, 0, 0));
     }
 
-    /** Opened again from the archive, read-only; the trial may have expired these days ago (checked on resume). */
-    void reopen(int days) throws Exception {
+    /** Opened again from the archive, read-only (main tests the licence as it resumes). */
+    void reopen() throws Exception {
         main._mnuarchive_click();
         Devices.idle(0.5);
         new Instrumentation().callActivityOnPause(m);
@@ -112,11 +112,6 @@ public class HeatmapTest {
         ((View) ((anywheresoftware.b4a.objects.LabelWrapper[]) fileviewer.mostCurrent._table1._visiblerows.Get(0))[1].getObject()).performClick();
         Devices.idle(0.3);
         ArchiveTest.menu(0);
-        if (days > 0) {
-            try (Writer w = new FileWriter(new File(RuntimeEnvironment.getApplication().getFilesDir(), "log8.map"))) {
-                w.write("ts=" + (System.currentTimeMillis() - days * 86400000L));
-            }
-        }
         new Instrumentation().callActivityOnResume(m);
         Devices.idle(2);
     }
@@ -168,7 +163,7 @@ public class HeatmapTest {
         Devices.answer(-1);
         assertEquals(0, main._item.status);
 
-        reopen(0);
+        reopen();
         assertEquals(Arrays.asList("Close", "Snapshot", "Target", "Monitor"), Devices.bar(m));
         assertTrue(Devices.texts(m).contains(" (SP: 3) Target: Signal level (dBm)"));
         click(m._btncmd63);
@@ -241,7 +236,11 @@ public class HeatmapTest {
         click(m._btncmd52);
         click(m._btncmd33);
         Devices.answer(-1);
-        reopen(3); // days later the trial has expired: no snapshot
+        // days later the trial has expired: no snapshot
+        try (Writer w = new FileWriter(new File(RuntimeEnvironment.getApplication().getFilesDir(), "log8.map"))) {
+            w.write("ts=" + (System.currentTimeMillis() - 3 * 86400000L));
+        }
+        reopen();
         click(m._btncmd63);
         Devices.answer(-1);
         assertEquals("This function needs the full version. Please see Info.", shadowOf(Devices.dialog()).getMessage());
