@@ -795,7 +795,7 @@ _su = new anywheresoftware.b4a.objects.StringUtils();
 _oldfontsize = (float) (_lblfield.getTextSize());
 _lblfield.setTextSize(_fsize);
 // height of one line, taken from ten sample lines
-_lineh = (float) (((float) _su.MeasureMultilineTextHeight((android.widget.TextView)(_lblfield.getObject()),BA.ObjectToCharSequence("X1\nX2\nX3\nX4\nX5\nX6\nX7\nX8\nX9\nX0\n")))/(double)10);
+_lineh = (float) (((float) _su.MeasureMultilineTextHeight((android.widget.TextView)(_lblfield.getObject()),BA.ObjectToCharSequence("X1\nX2\nX3\nX4\nX5\nX6\nX7\nX8\nX9\nX0")))/(double)10);
 _h = (int) (anywheresoftware.b4a.keywords.Common.Round(_su.MeasureMultilineTextHeight((android.widget.TextView)(_lblfield.getObject()),BA.ObjectToCharSequence(_fieldstr))/(double)_lineh));
 _lblfield.setTextSize(_oldfontsize);
 return _h;
