@@ -192,14 +192,14 @@ public static boolean  _inpoly(BA ba,double _x,double _y) throws Exception{
 int _n = 0;
 int _j = 0;
 int _i = 0;
-delaunay._dvertex _v1 = null;
-delaunay._dvertex _v2 = null;
+main._txy _v1 = null;
+main._txy _v2 = null;
 boolean _result = false;
 _n = 0;
 _j = 0;
 _i = 0;
-_v1 = new delaunay._dvertex();
-_v2 = new delaunay._dvertex();
+_v1 = new main._txy();
+_v2 = new main._txy();
 _result = false;
 _n = _extvertex.getSize();
 _result = anywheresoftware.b4a.keywords.Common.False;
@@ -210,8 +210,8 @@ final int step = 1;
 final int limit = (int) (_n-1);
 _i = (int) (0) ;
 for (;_i <= limit ;_i = _i + step ) {
-_v1 = (delaunay._dvertex)(_extvertex.GetValueAt(_extvertexsort[_i]));
-_v2 = (delaunay._dvertex)(_extvertex.GetValueAt(_extvertexsort[_j]));
+_v1 = (main._txy)(_extvertex.GetValueAt(_extvertexsort[_i]));
+_v2 = (main._txy)(_extvertex.GetValueAt(_extvertexsort[_j]));
 // Only edges that cross the horizontal through y are counted. This also keeps v2.y-v1.y nonzero in
 // the division below.
 if ((_v1.y>_y)!=(_v2.y>_y)) { 
