@@ -885,14 +885,14 @@ _exitloopd2 = __c.True;
 _viewport_new.ymax = (float) (_viewport_ref.ymax);
 _dec = _d2;
 if (_dec!=_d2off) { 
-// New bounds are rebuilt from full-scale ymin as the decade origin. dec+1 makes the upper bound
+// New bounds are rebuilt from the decade origin valy. dec+1 makes the upper bound
 // the top edge of decade d2.
-_viewport_new.ymax = (float) (_dectoval(_labscaley.logbase,_viewport_fsc.ymin,_dec+1));
+_viewport_new.ymax = (float) (_dectoval(_labscaley.logbase,_valy,_dec+1));
  };
 _viewport_new.ymin = (float) (_viewport_ref.ymin);
 _dec = _d1;
 if (_dec!=_d1off) { 
-_viewport_new.ymin = (float) (_dectoval(_labscaley.logbase,_viewport_fsc.ymin,_dec));
+_viewport_new.ymin = (float) (_dectoval(_labscaley.logbase,_valy,_dec));
  };
 // True only when at least one Y bound changed.
 return _viewport_new.ymax!=_viewport_ref.ymax || _viewport_new.ymin!=_viewport_ref.ymin;
@@ -2141,6 +2141,8 @@ return "";
 			}
 			//pixel-by-sample lookup table
 			_xtopix = new int[_viewport.xmax + 1];
+			// xmax is the newest sample, so there is no sample to its right yet.
+			_extrapoint1 = 0;
 			final float _xmaxpixel = _pnlgraph.getWidth() - 1;
 			for (int _i = 0; _i <= _viewport.xmax; _i++) {
 				// Maps a sample index to a pixel column, with xmin at 0 and xmax at the right
