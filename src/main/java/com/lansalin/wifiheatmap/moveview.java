@@ -158,6 +158,8 @@ return "";
 public String  _timer1_tick() throws Exception{
 int _pos = 0;
 _tick = (float) (_tick+_stepinc);
+if (_tick>1) { 
+_tick = (float) (1);};
 // eased position: start + delta * tick^exp
 _pos = (int) (_ref.start+anywheresoftware.b4a.keywords.Common.Round(_ref.delta*anywheresoftware.b4a.keywords.Common.Power(_tick,_ref.exp)));
 switch (BA.switchObjectToInt(_ref.tag,"X","Y")) {
