@@ -355,6 +355,7 @@ _x0ref = _x;
 _y0ref = _y;
 // scroll position recorder
 _x0p = _pnlscroll.getLeft();
+_speed = 0;
 // page_old is taken only when no animation is running. A touch that interrupts a fling keeps the
 // page from before the fling, so NewPage compares against where the gesture really started.
 if (anywheresoftware.b4a.keywords.Common.Not(_timersnap.getEnabled()) && anywheresoftware.b4a.keywords.Common.Not(_timerinert.getEnabled())) { 

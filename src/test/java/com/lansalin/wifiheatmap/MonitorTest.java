@@ -92,6 +92,10 @@ public class MonitorTest {
         touch(m, w * 3 / 4, w / 4, 50, 0);
         assertEquals(main._signal_hist, m._mon._page);
         assertEquals(help(m, "M_InfoMon1"), main._infotext);
+        m._mon._pnlscroll_touch(null, 0, w / 2, 50, null); // a tap after the swipe stays on the page
+        m._mon._pnlscroll_touch(null, 1, w / 2, 50, null);
+        Devices.idle(1.5);
+        assertEquals(main._signal_hist, m._mon._page);
         assertEquals(6, m._charthis._ntracce);
         assertTrue(main._plotdata_irx > 1);
         Devices.screenshot(m, new File("target/monitor-history.png"));
