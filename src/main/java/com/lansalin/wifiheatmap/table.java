@@ -1489,6 +1489,7 @@ _showrow(_i);
  };
 _minvisiblerow = _y0;
 _maxvisiblerow = _y1;
+if (_pnlshadowtop.IsInitialized()) { 
 if (_sy>0) { 
 _pnlshadowtop.setVisible(anywheresoftware.b4a.keywords.Common.True);}
 else {
@@ -1499,6 +1500,7 @@ if (_sy<_sv2d.getPanel().getHeight()-_pnlheight) {
 _pnlshadowbot.setVisible(anywheresoftware.b4a.keywords.Common.True);}
 else {
 _pnlshadowbot.setVisible(anywheresoftware.b4a.keywords.Common.False);};
+ };
 // Moving the header left by sx keeps the column titles aligned with the cells during horizontal
 // scrolling.
 _header.setLeft((int) (-_sx));
@@ -1511,7 +1513,7 @@ return "";
 public String  _timer1_tick() throws Exception{
 _timer1.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _sv2d.getPanel().setHeight((int) (_rowheight*_data.getSize()));
-if (_sv2d.getPanel().getHeight()-_pnlheight>0) { 
+if (_pnlshadowbot.IsInitialized() && _sv2d.getPanel().getHeight()-_pnlheight>0) { 
 _pnlshadowbot.setVisible(anywheresoftware.b4a.keywords.Common.True);};
 _enable_celltouch = anywheresoftware.b4a.keywords.Common.True;
 return "";
