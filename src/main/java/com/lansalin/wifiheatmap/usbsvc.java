@@ -250,7 +250,7 @@ _timer2_rxtimeout.setEnabled(false);
 if (_rxbuf[(int) (_irx-1)]==13) { //0x0D carriage return
 // A leading CR or comma selects the scanner or sniffer stream; both the marker byte and the
 // trailing CR are stripped, so the part holds irx-2 bytes.
-if (_rxbuf[(int) (0)]==13) { //0x0D scanner
+if (_irx>1 && _rxbuf[(int) (0)]==13) { //0x0D scanner
 _part = new byte[(int)(_irx-2)];
 _bc.ArrayCopy((byte[])(_rxbuf),1,_part,0,(int) (_irx-2));
 if (Common.SubExists(processBA,_module,"Rx_Scanner")) { 
