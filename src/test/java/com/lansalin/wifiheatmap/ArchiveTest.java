@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
 
-/** J27: the archive lists the work folder; select, share, open folders, delete, new folder, copy. */
+/** The archive lists the work folder; select, share, open folders, delete, new folder, copy. */
 @RunWith(RobolectricTestRunner.class)
 public class ArchiveTest {
     File work;

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
 
-/** J17-J22, J24, J26: walk the plan, capture points with their networks, draw and export the heatmap. */
+/** Walk the plan, capture points with their networks, draw and export the heatmap. */
 @RunWith(RobolectricTestRunner.class)
 public class HeatmapTest {
     /** Magnetic field of a phone lying flat, its top to the north, east, south. */

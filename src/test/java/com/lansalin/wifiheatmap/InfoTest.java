@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
-/** J30, J23: the info screen from the popup menu: guide, licence state, registering a code, debug mode. */
+/** The info screen from the popup menu: guide, licence state, registering a code, debug mode. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoTest {
 

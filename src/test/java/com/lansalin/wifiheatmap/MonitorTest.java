@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J8-J10, J13, J14, J31: the monitor overlay: pages, graphs, history, filters, clearing. */
+/** The monitor overlay: pages, graphs, history, filters, clearing. */
 @RunWith(RobolectricTestRunner.class)
 public class MonitorTest {
 

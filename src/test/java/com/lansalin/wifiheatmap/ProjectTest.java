@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J15, J16, J25, J4: start a survey project on a floor plan, set its scale, close or abandon it. */
+/** Start a survey project on a floor plan, set its scale, close or abandon it. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 import us.updprefer.objects.preferenceactivity;
 
-/** J28, J29: the settings screen, its values applied back in main, and the storage folder. */
+/** The settings screen, its values applied back in main, and the storage folder. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

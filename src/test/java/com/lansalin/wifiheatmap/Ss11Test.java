@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
-/** J5, J12, J32, J33: the external SS11 sensor on USB: connect, scan, settings, unplug. */
+/** The external SS11 sensor on USB: connect, scan, settings, unplug. */
 @RunWith(RobolectricTestRunner.class)
 public class Ss11Test {
 

@@ -7,7 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1: the app starts, asks for its permissions, and shows its main screen in trial mode. */
+/** The app starts, asks for its permissions, and shows its main screen in trial mode. */
 @RunWith(RobolectricTestRunner.class)
 public class StartupTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J5 (internal), J6, J11: the phone's own WiFi scans the networks around it and lists them. */
+/** The phone's own WiFi scans the networks around it and lists them. */
 @RunWith(RobolectricTestRunner.class)
 public class WifiScanTest {
 
